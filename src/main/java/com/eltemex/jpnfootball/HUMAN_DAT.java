@@ -21,8 +21,8 @@ public class HUMAN_DAT {
     public boolean onec;
 
     /**
-     * xno/100 picks the XML resource counted from R.xml.mj0000, and xno%100 picks the first
-     * string. Example: 1234 reads up to 20 strings from index 34 of mj0000+12. Out-of-range values
+     * xno/100 picks the XML resource counted from R.xml.md00, and xno%100 picks the first
+     * string. Example: 1234 reads up to 20 strings from index 34 of md00+12. Out-of-range values
      * become 0.
      */
     public HUMAN_DAT(GLGame m_glog, int xno, boolean f) {
@@ -37,7 +37,7 @@ public class HUMAN_DAT {
 
         now = xno%100;
         RKLib.Log("chk "+xno);
-        XmlPullParser xpp = m_glog.getResources().getXml(R.xml.mj0000+(xno/100));
+        XmlPullParser xpp = m_glog.getResources().getXml(R.xml.md00+(xno/100));
         try {
             while (xpp.next() != XmlPullParser.END_DOCUMENT) {
              int eventType = xpp.getEventType();
