@@ -527,7 +527,7 @@ public class BattleScreen extends RKGameState {
 						cno = -1;
 						for (i = 0; i < amax; i++) {
 							if (atkchk[atklist[i]] != 0) {
-								rec = gDAct.atkHitRect(i);
+								rec = gDAct.atkHitRect(atklist[i]);
 								// Among region rects holding the touch, the one whose centre is
 								// nearest (x plus y distance) is chosen; the sound plays only when
 								// the choice changes.
