@@ -472,9 +472,9 @@ public class Settings {
 	
 	/**
 	 * Returns false on a missing line or a non-numeric line, because readLine gives null at end of
-	 * file and Integer.parseInt rejects it. Fields read before the failure are already
-	 * overwritten, so the caller must reset them. With t set, only the second key line is compared
-	 * against checksum().
+	 * file, which Integer.parseInt rejects and Float.parseFloat meets with a NullPointerException.
+	 * Fields read before the failure are already overwritten, so the caller must reset them. With t
+	 * set, only the second key line is compared against checksum().
 	 */
 	private static boolean LoadSave(Reader inputReader, boolean t){
         BufferedReader in = null;
@@ -552,7 +552,7 @@ public class Settings {
 		} catch (IOException e) {
 			loadchk = false;
 			e.printStackTrace();
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			loadchk = false;
 			e.printStackTrace();
 		} finally {
