@@ -152,7 +152,7 @@ public class JobsPlayTest {
 		assertEquals(0, s.trst);
 	}
 
-	// job 6: a neighbour beaten, shared, and the line-up needing exactly 11
+	// job 6: a neighbour beaten, shared, the line-up needing exactly 11, Japan unified once
 	@Test
 	public void battle() {
 		Device d = onField();
@@ -203,5 +203,22 @@ public class JobsPlayTest {
 		d.tap(160, 392);
 		d.frames(10);
 		assertEquals(0, s.atkst);
+		// the last prefecture won: the unification screen, once
+		for (int k = 0; k < gDAct.GMAP_MAX; k++) Settings.japan_atk[k] = k == to ? 0 : 1;
+		Settings.p_ball = 200;
+		for (int st : new int[] { 4, 0 }) {
+			d.tap(240, 348);
+			d.frames(10);
+			d.tap(160, 392);
+			d.frames(5);
+			d.tap(160, 392);
+			d.frames(10);
+			assertEquals(st, s.atkst);
+			if (st == 4) {
+				d.tap(160, 392);
+				d.frames(10);
+				assertEquals(1, Settings.japan_clear);
+			}
+		}
 	}
 }
