@@ -27,12 +27,7 @@ public class JobsMoreTest {
 
 	// first run: logo, tutorial, home 9, field
 	static Device field() {
-		Device d = new Device();
-		d.frames(30);
-		d.tap(160, 240);
-		d.frames(30);
-		d.tap(238, 348);
-		d.frames(30);
+		Device d = JobsPlayTest.onField();
 		assertTrue(d.screen() instanceof FieldScreen);
 		return d;
 	}
