@@ -40,9 +40,9 @@ public class RKLib {
 		return (rand(2) == 0) ? -1 : 1;
 	}
 
-	// -1 .. 1
+	// -1 or 1
 	public static float rndn() {
-		return (float) (Math.random() * 2 - 1);
+		return rndpm();
 	}
 
 	public static int abs(int n) {

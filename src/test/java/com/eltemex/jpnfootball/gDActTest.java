@@ -111,7 +111,7 @@ public class gDActTest {
 			int[] now = { g.prm_pow, g.prm_spd, g.prm_life }, max = { g.prm_pow_max, g.prm_spd_max, g.prm_life_max };
 			for (int j = 0; j < 3; j++) {
 				assertTrue(now[j] > 0 && now[j] <= max[j] && max[j] <= 99);
-				if (first && !rare) assertTrue(max[j] <= 31);
+				if (first && !rare) assertTrue(max[j] <= 39);
 			}
 			assertTrue(g.prm_special >= 1 && g.prm_special <= 99);
 			assertEquals(gDAct.TRNG_REST, g.training);
