@@ -263,6 +263,7 @@ public class CaptureScreen extends RKGameState
 					if(ch_delno==-9)
 					{
 						capGet(-1);		//選手捨てるやめた
+						ch_delno=-1;
 					}
 					else
 					{

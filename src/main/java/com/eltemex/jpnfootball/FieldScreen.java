@@ -103,11 +103,11 @@ public class FieldScreen extends RKGameState {
         boolean bret = true;
 
         // The search starts at a random slot and wraps around, so the free slot picked varies. It
-        // returns false only when all 77 slots hold a ball.
+        // returns false only when all 77 slots hold a ball or its pickup effect.
         int pno = RKLib.rand(FIELD_CH_MAX);
         for (int i = 0; i < FIELD_CH_MAX; i++) {
             if (pno >= FIELD_CH_MAX) { pno = 0; }; // 0-(FIELD_CH_MAX-1)
-            if (Settings.field_pl[pno] == -1) {
+            if (Settings.field_pl[pno] == -1 && efc_no[pno] == -1) {
                 Settings.field_pl[pno] = 1;
                 Settings.field_ctt[pno] = 10;
                 Settings.field_pos[pno] = ballRndPos(pno); //random

@@ -1,5 +1,6 @@
 package com.eltemex.jpnfootball;
 
+import android.content.res.XmlResourceParser;
 import androidgames.framework.impl.GLGame;
 
 import java.io.IOException;
@@ -37,7 +38,7 @@ public class HUMAN_DAT {
 
         now = xno%100;
         RKLib.Log("chk "+xno);
-        XmlPullParser xpp = m_glog.getResources().getXml(R.xml.md00+(xno/100));
+        XmlResourceParser xpp = m_glog.getResources().getXml(R.xml.md00+(xno/100));
         try {
             while (xpp.next() != XmlPullParser.END_DOCUMENT) {
              int eventType = xpp.getEventType();
@@ -66,6 +67,8 @@ public class HUMAN_DAT {
          e.printStackTrace();
         } catch (IOException e) {
          e.printStackTrace();
+        } finally {
+         xpp.close();
         }
     }
 }

@@ -356,7 +356,7 @@ public class gDat {
 		else{
 			// Text is re-rendered only when it differs ignoring case, so a change of case alone
 			// keeps the old texture.
-			if(str_dat[mno].compareToIgnoreCase(str)!=0){
+			if(str_dat[mno].compareToIgnoreCase(""+str)!=0){
 				RKLib.Log("re str "+mno+" | " +sid+","+str);
 				str_dat[mno]=""+str;
 				Assets.str_set[mno].reStrPush(str_dat[mno]);

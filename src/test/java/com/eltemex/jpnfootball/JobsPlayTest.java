@@ -3,6 +3,7 @@ package com.eltemex.jpnfootball;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import lib.ruckygames.CRect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,6 +172,11 @@ public class JobsPlayTest {
 		boolean nb = false;
 		for (int k = 1; k <= gDAct.atkNextAtk(9, 0); k++) nb |= gDAct.atkNextAtk(9, k) == to;
 		assertTrue(nb);
+		// a map tap picks the listed prefecture under the finger
+		for (int k = 1; k <= gDAct.atkNextAtk(9, 0); k++) to = Math.max(to, gDAct.atkNextAtk(9, k));
+		CRect r = gDAct.atkHitRect(to);
+		d.tap(r.x + r.w / 2, r.y + r.h / 2);
+		assertEquals(to, s.atklist[s.asele]);
 		d.tap(240, 348);
 		d.frames(10);
 		d.tap(160, 392);

@@ -42,7 +42,9 @@ public class gDatTest {
 		assertEquals(0, gDat.strPushS("abd", 5));
 		assertEquals("abd", gDat.str_dat[0]);
 		assertTrue(dev.glStub.count("glTexParameterf") > up);
-		for (int i = 2; i < gDat.STRSET_MAX; i++) assertEquals(i, gDat.strPushS("s" + i, 100 + i));
+		assertEquals(2, gDat.strPushS(null, 7));		// a name not yet set, drawn twice
+		assertEquals(2, gDat.strPushS(null, 7));
+		for (int i = 3; i < gDat.STRSET_MAX; i++) assertEquals(i, gDat.strPushS("s" + i, 100 + i));
 		assertEquals(-1, gDat.strPushS("new", 99));
 		assertEquals(1, gDat.strPushS("def", 6));
 	}
