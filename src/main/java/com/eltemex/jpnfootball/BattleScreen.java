@@ -70,7 +70,7 @@ public class BattleScreen extends RKGameState {
 		atkchk = new int[gDAct.GMAP_MAX];
 		atklist = new int[gDAct.GMAP_MAX];
 
-		gDat.menu = 2;
+		gDat.menu = gDat.GMENU_BATTLE;
 		gDat.nmenu = gDat.menu;
 
 		btnb = -1;
@@ -82,7 +82,7 @@ public class BattleScreen extends RKGameState {
 
 		atkListRefresh();
 		if (amax == 0)
-			gDat.pushState(4);
+			gDat.pushState(gDat.GMSTATE_OTHER);
 		
 		// 広告表示
 		((GLGame)game).ShowAd(true);
@@ -99,17 +99,17 @@ public class BattleScreen extends RKGameState {
 		CPoint ret;
 
 		// Unknown button numbers fall back to (160, 240).
-		if (no == 121)
+		if (no == gDat.GBTN_LEFT)
 			ret = new CPoint(182, 308);
-		else if (no == 122)
+		else if (no == gDat.GBTN_RIGHT)
 			ret = new CPoint(294, 308);
-		else if (no == 102)
+		else if (no == gDat.GBTN_OK)
 			ret = new CPoint(160, 392);
-		else if (no == 101)
+		else if (no == gDat.GBTN_BATTLE)
 			ret = new CPoint(240, 348);
-		else if (no == 104)
+		else if (no == gDat.GBTN_MEMBER)
 			ret = new CPoint(136, 348);
-		else if (no == 123) {
+		else if (no == gDat.GBTN_SHARE) {
 			ret = new CPoint(48, 392);
 		} else
 			ret = new CPoint(160, 240);
@@ -129,9 +129,9 @@ public class BattleScreen extends RKGameState {
 
 		// OK on the member screen needs a valid regular line-up; Battle needs that plus enough
 		// balls for the selected region.
-		if (no == 102 && atkst == ATKST_MEMBER) {
+		if (no == gDat.GBTN_OK && atkst == ATKST_MEMBER) {
 			ret = gDAct.teamRegularOk();
-		} else if (no == 101 && atkst == ATKST_SELE
+		} else if (no == gDat.GBTN_BATTLE && atkst == ATKST_SELE
 				&& !(gDAct.teamRegularOk() && Settings.p_ball >= gDAct
 						.atkUseBall(atklist[asele])))
 			ret = false;
@@ -404,11 +404,11 @@ public class BattleScreen extends RKGameState {
 		if (gDAct.GMAP_MAX > 1) {
 			// btnb is cleared first, so it stays -1 when neither arrow was hit.
 			btnb = -1;
-			if (btnTouch(121)) {
-				btnb = 121;
+			if (btnTouch(gDat.GBTN_LEFT)) {
+				btnb = gDat.GBTN_LEFT;
 				LRChange(-1);
-			} else if (btnTouch(122)) {
-				btnb = 122;
+			} else if (btnTouch(gDat.GBTN_RIGHT)) {
+				btnb = gDat.GBTN_RIGHT;
 				LRChange(1);
 			}
 			if (btnb != -1) {
@@ -431,11 +431,11 @@ public class BattleScreen extends RKGameState {
 
 			if (gost != -1) {
 				gDat.goMenuChg(gost);
-			} else if (btnb == 101) {
+			} else if (btnb == gDat.GBTN_BATTLE) {
 				atkpic = 0;
 				btlNow(atklist[asele]);
 				atkst = ATKST_BATTLE;
-			} else if (btnb == 102) {
+			} else if (btnb == gDat.GBTN_OK) {
 				if (atkst == ATKST_MEMBER) {
 					gDAct.humSortChg(0);
 					Settings.save();
@@ -458,14 +458,14 @@ public class BattleScreen extends RKGameState {
 					Settings.save();
 					atkst = ATKST_SELE;
 				}
-			} else if (btnb == 104) {
+			} else if (btnb == gDat.GBTN_MEMBER) {
 				atkst = ATKST_MEMBER;
-			} else if (btnb == 116) {
+			} else if (btnb == gDat.GBTN_M_SELE) {
 				Settings.ch[ch_sele].regular = Settings.ch[ch_sele].regular == 0 ? 1
 						: 0;
-			} else if (btnb == 115) {
+			} else if (btnb == gDat.GBTN_PRM_W) {
 				// キャラ画像のタッチでは何もしない
-			} else if (btnb == 123) {
+			} else if (btnb == gDat.GBTN_SHARE) {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_SEND);
 				intent.setType("text/plain");
@@ -476,7 +476,7 @@ public class BattleScreen extends RKGameState {
 				else
 					intent.putExtra(Intent.EXTRA_TEXT, gDAct.shareBtlPush(true,btlpos,btl_score[0],btl_score[1]));
 				glGame.startActivity(intent);
-			} else if (((btnb == 121) || (btnb == 122)) && touchOn() && btnLR()) {
+			} else if (((btnb == gDat.GBTN_LEFT) || (btnb == gDat.GBTN_RIGHT)) && touchOn() && btnLR()) {
 				gDat.btnSE(btnb);
 				waitSet(waitc);
 				if (waitc > 1)
@@ -503,13 +503,13 @@ public class BattleScreen extends RKGameState {
 						}
 					}
 					if (touchDown()) {
-						if (btnTouch(101)) {
-							btnb = 101;
+						if (btnTouch(gDat.GBTN_BATTLE)) {
+							btnb = gDat.GBTN_BATTLE;
 							gDat.btnSE(btnb);
 							waitSet(3);
 							break;
-						} else if (btnTouch(104)) {
-							btnb = 104;
+						} else if (btnTouch(gDat.GBTN_MEMBER)) {
+							btnb = gDat.GBTN_MEMBER;
 							gDat.btnSE(btnb);
 							waitSet(3);
 							break;
@@ -552,7 +552,7 @@ public class BattleScreen extends RKGameState {
 					// Menu taps are read only if no button was taken this frame, and the current
 					// menu is skipped.
 					if (touchDown() && btnb == -1) {
-						for (i = 0; i < 5; i++) {
+						for (i = 0; i < gDat.GMENU_MAX; i++) {
 							if (i != gDat.menu) {
 								rec = gDat.menuRect(i);
 								if (rec.x != -1 && touchCheck(CRect.center(rec))) {
@@ -610,8 +610,8 @@ public class BattleScreen extends RKGameState {
 							break;
 						}
 					}
-					if (touchDown() && btnTouch(102)) {
-						btnb = 102;
+					if (touchDown() && btnTouch(gDat.GBTN_OK)) {
+						btnb = gDat.GBTN_OK;
 						gDat.btnSE(btnb);
 						// Skipping sends off everyone still due, so the field matches the result.
 						for(int i=0;i<2;i++){
@@ -624,13 +624,13 @@ public class BattleScreen extends RKGameState {
 				case ATKST_RESULT :
 				case ATKST_COMPLETE :
 					if (touchDown()) {
-						if (btnTouch(102)) {
-							btnb = 102;
+						if (btnTouch(gDat.GBTN_OK)) {
+							btnb = gDat.GBTN_OK;
 							gDat.btnSE(btnb);
 							waitSet(5);
 						}
-						else if (btnTouch(123)) {
-							btnb = 123;
+						else if (btnTouch(gDat.GBTN_SHARE)) {
+							btnb = gDat.GBTN_SHARE;
 							gDat.btnSE(btnb);
 							waitSet(2);
 						}
@@ -640,19 +640,19 @@ public class BattleScreen extends RKGameState {
 					if (touchDown()) {
 						for (int i = 0; i < 16; i++) {
 							if (gDAct.humChOk(i)) {
-								if (btnTouch(116, gDat.picChBtnPos(i))) {
-									btnb = 116;
+								if (btnTouch(gDat.GBTN_M_SELE, gDat.picChBtnPos(i))) {
+									btnb = gDat.GBTN_M_SELE;
 									ch_sele = i;
 									gDat.btnSE(btnb);
-								} else if (btnTouch(115, gDat.picChPos(i))) {
-									btnb = 115;
+								} else if (btnTouch(gDat.GBTN_PRM_W, gDat.picChPos(i))) {
+									btnb = gDat.GBTN_PRM_W;
 									ch_sele = i;
 									gDat.btnSE(btnb);
 								}
 							}
 						}
-						if (btnTouch(102)) {
-							btnb = 102;
+						if (btnTouch(gDat.GBTN_OK)) {
+							btnb = gDat.GBTN_OK;
 							gDat.btnSE(btnb);
 							waitSet(5);
 						}
@@ -837,20 +837,20 @@ public class BattleScreen extends RKGameState {
 						new CPoint(238, 280));
 
 				if (amax > 1) {
-					gDat.picBtn(Assets.PTS_B_LEFT, btnPos(121),
-							btnb == 121);
+					gDat.picBtn(Assets.PTS_B_LEFT, btnPos(gDat.GBTN_LEFT),
+							btnb == gDat.GBTN_LEFT);
 					gDat.picBtn(Assets.PTS_B_RIGHT,
-							btnPos(122), btnb == 122);
+							btnPos(gDat.GBTN_RIGHT), btnb == gDat.GBTN_RIGHT);
 				}
-				if (amax > 0 && btnFlg(101)) {
+				if (amax > 0 && btnFlg(gDat.GBTN_BATTLE)) {
 					gDat.picBtn(Assets.PTS_B_BATTLE,
-							btnPos(101), btnb == 101);
+							btnPos(gDat.GBTN_BATTLE), btnb == gDat.GBTN_BATTLE);
 				} else {
 					gDat.picBtnT(Assets.PTS_B_BATTLE,
-							btnPos(101), 2);
+							btnPos(gDat.GBTN_BATTLE), 2);
 				}
 				gDat.picBtn(Assets.PTS_B_MEMBER,
-						btnPos(104), btnb == 104);
+						btnPos(gDat.GBTN_MEMBER), btnb == gDat.GBTN_MEMBER);
 				gDat.picParam();
 				gDat.picMenu(false);
 				break;
@@ -867,7 +867,7 @@ public class BattleScreen extends RKGameState {
 								Settings.ch[i].regular > 0 ? Assets.PTS_B_REGULAR
 										: Assets.PTS_B_STAND, 
 										pos, 
-										(ch_sele == i && btnb == 116));
+										(ch_sele == i && btnb == gDat.GBTN_M_SELE));
 					}
 				}
 				pos = new CPoint(160,320);
@@ -876,11 +876,11 @@ public class BattleScreen extends RKGameState {
 				gDat.picSLNum(
 						11, 
 						new CPoint(pos.x+8, pos.y),0xff0000);
-				if (btnFlg(102)) {
-					gDat.picBtn(Assets.PTS_B_OK, btnPos(102),
-						btnb == 102);
+				if (btnFlg(gDat.GBTN_OK)) {
+					gDat.picBtn(Assets.PTS_B_OK, btnPos(gDat.GBTN_OK),
+						btnb == gDat.GBTN_OK);
 				} else {
-					gDat.picBtnT(Assets.PTS_B_OK, btnPos(102),2);
+					gDat.picBtnT(Assets.PTS_B_OK, btnPos(gDat.GBTN_OK),2);
 				}
 				break;
 
@@ -903,8 +903,8 @@ public class BattleScreen extends RKGameState {
 					gDat.picParts(Assets.PTS_MJ_WA1 + (int)waa_pos[1].y % 3, waa_pos[1]);
 				}
 				fieldPic();
-				gDat.picBtn(Assets.PTS_B_OK, btnPos(102),
-						(btnb == 102));
+				gDat.picBtn(Assets.PTS_B_OK, btnPos(gDat.GBTN_OK),
+						(btnb == gDat.GBTN_OK));
 				break;
 
 			case ATKST_RESULT :
@@ -931,10 +931,10 @@ public class BattleScreen extends RKGameState {
 						gDat.picPartsSc(Assets.PTS_BALL2, pos, new CPoint(0.5f,0.5f), 1.0f);
 					}
 				}
-				gDat.picBtn(Assets.PTS_B_OK, btnPos(102),
-						(btnb == 102));
-				gDat.picBtn(Assets.PTS_B_SHARE, btnPos(123),
-						(btnb == 123));
+				gDat.picBtn(Assets.PTS_B_OK, btnPos(gDat.GBTN_OK),
+						(btnb == gDat.GBTN_OK));
+				gDat.picBtn(Assets.PTS_B_SHARE, btnPos(gDat.GBTN_SHARE),
+						(btnb == gDat.GBTN_SHARE));
 				break;
 
 			case ATKST_COMPLETE :
@@ -943,10 +943,10 @@ public class BattleScreen extends RKGameState {
 					gDat.picPartsC(mno + i, gDAct.atkPos(i), 0xff);
 				}
 				gDat.picParts(Assets.PTS_MAPW, gDAct.atkPos(46));
-				gDat.picBtn(Assets.PTS_B_OK, btnPos(102),
-							(btnb == 102));
-				gDat.picBtn(Assets.PTS_B_SHARE, btnPos(123),
-						(btnb == 123));
+				gDat.picBtn(Assets.PTS_B_OK, btnPos(gDat.GBTN_OK),
+							(btnb == gDat.GBTN_OK));
+				gDat.picBtn(Assets.PTS_B_SHARE, btnPos(gDat.GBTN_SHARE),
+						(btnb == gDat.GBTN_SHARE));
 				break;
 		}
 	}

@@ -65,7 +65,7 @@ public class CaptureScreen extends RKGameState
 		super(game,768);
 
 		// Marks this screen's tab so the menu loop skips it.
-		gDat.menu=3;
+		gDat.menu=gDat.GMENU_CAPTURE;
 		gDat.nmenu=gDat.menu;
 
 		btnb=-1;
@@ -99,30 +99,30 @@ public class CaptureScreen extends RKGameState
 	private CPoint btnPos(int no)
 	{
 		return
-			(no==113)?(new CPoint(160,240+24)):
-			(no==114)?(new CPoint(160,240+104)):
-			(no==102)?(new CPoint(160,240+144)):
-			(no==123)?(new CPoint(48,240+144)):
-			(no==200)?(new CPoint(160,240-84)):
-			(no==115)?(new CPoint(160,240+80)):
+			(no==gDat.GBTN_CAP_A)?(new CPoint(160,240+24)):
+			(no==gDat.GBTN_CAP_B)?(new CPoint(160,240+104)):
+			(no==gDat.GBTN_OK)?(new CPoint(160,240+144)):
+			(no==gDat.GBTN_SHARE)?(new CPoint(48,240+144)):
+			(no==gDat.GBTN_UFO)?(new CPoint(160,240-84)):
+			(no==gDat.GBTN_PRM_W)?(new CPoint(160,240+80)):
 			(new CPoint(160,240));
 	}
 	private boolean btnFlg(int no)
 	{
 		if(capst==CAPST_WAIT)
 		{
-			if(no==113)
+			if(no==gDat.GBTN_CAP_A)
 			{
 				return (Settings.p_rareb>=3);
 			}
-			else if(no==114)
+			else if(no==gDat.GBTN_CAP_B)
 			{
 				return (Settings.p_rareb>=20);
 			}
 		}
 		else if(capst==CAPST_CH_DEL)
 		{
-			if(no==102)
+			if(no==gDat.GBTN_OK)
 			{
 				return (ch_delno!=-1);
 			}
@@ -227,19 +227,19 @@ public class CaptureScreen extends RKGameState
 			{
 				gDat.goMenuChg(gost);
 			}
-			else if(btnb==113)
+			else if(btnb==gDat.GBTN_CAP_A)
 			{
 				capStart(false);
 				capst=CAPST_UFO_ACT;
 				capctt=0;
 			}
-			else if(btnb==114)
+			else if(btnb==gDat.GBTN_CAP_B)
 			{
 				capStart(true);
 				capst=CAPST_UFO_ACT;
 				capctt=0;
 			}
-			else if(btnb==102)
+			else if(btnb==gDat.GBTN_OK)
 			{
 				if(capst==CAPST_UFO_END)
 				{
@@ -282,7 +282,7 @@ public class CaptureScreen extends RKGameState
 					capst=CAPST_WAIT;
 				}
 			}
-			else if(btnb==123)
+			else if(btnb==gDat.GBTN_SHARE)
 			{
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_SEND);
@@ -290,10 +290,10 @@ public class CaptureScreen extends RKGameState
 				intent.putExtra(Intent.EXTRA_TEXT, gDAct.shareCapPush(true,cap_myj));
 				glGame.startActivity(intent);
 			}
-			else if(btnb==124)
+			else if(btnb==gDat.GBTN_TW)
 			{
 			}
-			else if(btnb==125)
+			else if(btnb==gDat.GBTN_FB)
 			{
 			}
 			btnb=-1;
@@ -313,42 +313,42 @@ public class CaptureScreen extends RKGameState
 							}
 						}
 
-						if(btnTouch(200))
+						if(btnTouch(gDat.GBTN_UFO))
 						{
 							touch_ufo=UFO_TOUCH_ACT;
 							miss_ufo=0;
-							gDat.btnSE(200);
+							gDat.btnSE(gDat.GBTN_UFO);
 						}
 						else
 						{
-							if(btnTouch(113))
+							if(btnTouch(gDat.GBTN_CAP_A))
 							{
-								if(btnFlg(113))
+								if(btnFlg(gDat.GBTN_CAP_A))
 								{
-									gDat.btnSE(113);
-									btnb=113;
+									gDat.btnSE(gDat.GBTN_CAP_A);
+									btnb=gDat.GBTN_CAP_A;
 									waitSet(3);
 								}
 								else
 								{
 									touch_ufo=0;
 									miss_ufo=UFO_TOUCH_ACT;
-									gDat.btnSE(201);
+									gDat.btnSE(gDat.GBTN_MISS);
 								}
 							}
-							else if(btnTouch(114))
+							else if(btnTouch(gDat.GBTN_CAP_B))
 							{
-								if(btnFlg(114))
+								if(btnFlg(gDat.GBTN_CAP_B))
 								{
-									gDat.btnSE(114);
-									btnb=114;
+									gDat.btnSE(gDat.GBTN_CAP_B);
+									btnb=gDat.GBTN_CAP_B;
 									waitSet(3);
 								}
 								else
 								{
 									touch_ufo=0;
 									miss_ufo=UFO_TOUCH_ACT;
-									gDat.btnSE(201);
+									gDat.btnSE(gDat.GBTN_MISS);
 								}
 							}
 						}
@@ -357,7 +357,7 @@ public class CaptureScreen extends RKGameState
 					// screen, gDat.menu, is skipped.
 					if(touchDown()==true && btnb==-1)
 					{
-						for(int i=0;i<5;i++)
+						for(int i=0;i<gDat.GMENU_MAX;i++)
 						{
 							if(i==gDat.menu)
 							{
@@ -451,21 +451,21 @@ public class CaptureScreen extends RKGameState
 				case CAPST_UFO_END:	//UFO退散終わり
 					if(touchDown())
 					{
-						if(btnTouch(200))
+						if(btnTouch(gDat.GBTN_UFO))
 						{
 							touch_ufo=UFO_TOUCH_ACT;
 							miss_ufo=0;
-							gDat.btnSE(200);
+							gDat.btnSE(gDat.GBTN_UFO);
 						}
-						else if(btnTouch(102))
+						else if(btnTouch(gDat.GBTN_OK))
 						{
-							gDat.btnSE(102);
-							btnb=102;
+							gDat.btnSE(gDat.GBTN_OK);
+							btnb=gDat.GBTN_OK;
 							waitSet(3);
 						}
-						else if(btnTouch(123))
+						else if(btnTouch(gDat.GBTN_SHARE))
 						{
-							btnb=123;
+							btnb=gDat.GBTN_SHARE;
 							gDat.btnSE(btnb);
 							waitSet(2);
 						}
@@ -474,21 +474,21 @@ public class CaptureScreen extends RKGameState
 				case CAPST_CH_DEL:
 					if(touchDown())
 					{
-						if(btnTouch(115))
+						if(btnTouch(gDat.GBTN_PRM_W))
 						{
-							gDat.btnSE(115);
+							gDat.btnSE(gDat.GBTN_PRM_W);
 							waitSet(3);
 							// ch_delno -1 means nothing is chosen, -9 the new player, and 0..15 a
 							// roster slot. Tapping the same choice again clears it, which disables
-							// OK through btnFlg(102).
+							// OK through btnFlg(gDat.GBTN_OK).
 							ch_delno=(ch_delno==-9)?(-1):-9;
 						}
 						else
 						{
-							if(btnTouch(102))
+							if(btnTouch(gDat.GBTN_OK))
 							{
-								gDat.btnSE(102);
-								btnb=102;
+								gDat.btnSE(gDat.GBTN_OK);
+								btnb=gDat.GBTN_OK;
 								waitSet(3);
 							}
 						}
@@ -498,9 +498,9 @@ public class CaptureScreen extends RKGameState
 							{
 								continue;
 							}
-							if(btnTouch(115,gDat.picChPos(i)))
+							if(btnTouch(gDat.GBTN_PRM_W,gDat.picChPos(i)))
 							{
-								gDat.btnSE(115);
+								gDat.btnSE(gDat.GBTN_PRM_W);
 								ch_delno=(ch_delno==i)?(-1):i;
 							}
 						}
@@ -509,10 +509,10 @@ public class CaptureScreen extends RKGameState
 				case CAPST_CH_GET:
 					if(touchDown())
 					{
-						if(btnTouch(102))
+						if(btnTouch(gDat.GBTN_OK))
 						{
-							gDat.btnSE(102);
-							btnb=102;
+							gDat.btnSE(gDat.GBTN_OK);
+							btnb=gDat.GBTN_OK;
 							waitSet(3);
 						}
 					}
@@ -571,7 +571,7 @@ public class CaptureScreen extends RKGameState
 			//画面
 			gDat.picParts(Assets.PTS_TUTO_FIRE,new CPoint(160,16));
 			{
-				CPoint pos=btnPos(115);
+				CPoint pos=btnPos(gDat.GBTN_PRM_W);
 				gDat.picParts(Assets.PTS_PRMW,pos);
 				gDat.picChGcMov(ch_delno==-9);
 				gDat.picNewchParam(pos,Settings.gc[0]);
@@ -609,13 +609,13 @@ public class CaptureScreen extends RKGameState
 				}
 			}
 			{
-				if(btnFlg(102))
+				if(btnFlg(gDat.GBTN_OK))
 				{
-					gDat.picBtn(Assets.PTS_B_OK,btnPos(102),(btnb==102)?true:false);
+					gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),(btnb==gDat.GBTN_OK)?true:false);
 				}
 				else
 				{
-					gDat.picBtnT(Assets.PTS_B_OK,btnPos(102),2);
+					gDat.picBtnT(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),2);
 				}
 			}
 		}
@@ -640,7 +640,7 @@ public class CaptureScreen extends RKGameState
 			}
 			{
 				{
-					gDat.picBtn(Assets.PTS_B_OK,btnPos(102),(btnb==102)?true:false);
+					gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),(btnb==gDat.GBTN_OK)?true:false);
 				}
 			}
 		}
@@ -652,7 +652,7 @@ public class CaptureScreen extends RKGameState
 				gDat.picParts(Assets.PTS_TUTO_SCOUT,new CPoint(120,16));
 			}
 			//UFOドローン準備カウンタ
-			CPoint uf=btnPos(200);
+			CPoint uf=btnPos(gDat.GBTN_UFO);
 			// The bob counter advances here once per rendered frame, not per update.
 			float ufopy=UfoChgY();
 			//EARTH
@@ -813,21 +813,21 @@ public class CaptureScreen extends RKGameState
 			//ボタン
 			if(capst==0)
 			{
-				CPoint pos2=btnPos(113);
+				CPoint pos2=btnPos(gDat.GBTN_CAP_A);
 				gDat.picBl2CNum(3,new CPoint(pos2.x,pos2.y-32));
-				if(btnFlg(113))
+				if(btnFlg(gDat.GBTN_CAP_A))
 				{
-					gDat.picBtn(Assets.PTS_B_CAPTURE_A,pos2,(btnb==113)?true:false);
+					gDat.picBtn(Assets.PTS_B_CAPTURE_A,pos2,(btnb==gDat.GBTN_CAP_A)?true:false);
 				}
 				else
 				{
 					gDat.picBtnT(Assets.PTS_B_CAPTURE_A,pos2,2);
 				}
-				pos2=btnPos(114);
+				pos2=btnPos(gDat.GBTN_CAP_B);
 				gDat.picBl2CNum(20,new CPoint(pos2.x,pos2.y-32));
-				if(btnFlg(114))
+				if(btnFlg(gDat.GBTN_CAP_B))
 				{
-					gDat.picBtn(Assets.PTS_B_CAPTURE_B,pos2,(btnb==114)?true:false);
+					gDat.picBtn(Assets.PTS_B_CAPTURE_B,pos2,(btnb==gDat.GBTN_CAP_B)?true:false);
 				}
 				else
 				{
@@ -836,8 +836,8 @@ public class CaptureScreen extends RKGameState
 			}
 			else if(capst==CAPST_UFO_END)
 			{
-				gDat.picBtn(Assets.PTS_B_OK,btnPos(102),(btnb==102)?true:false);
-				gDat.picBtn(Assets.PTS_B_SHARE,btnPos(123),(btnb==123)?true:false);
+				gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),(btnb==gDat.GBTN_OK)?true:false);
+				gDat.picBtn(Assets.PTS_B_SHARE,btnPos(gDat.GBTN_SHARE),(btnb==gDat.GBTN_SHARE)?true:false);
 			}
 			if(capst==0)
 			{

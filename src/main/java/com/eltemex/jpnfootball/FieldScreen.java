@@ -40,7 +40,7 @@ public class FieldScreen extends RKGameState {
 
     public FieldScreen(Game game) {
         super(game, 768);
-        gDat.menu = 0;
+        gDat.menu = gDat.GMENU_FIELD;
         gDat.nmenu = gDat.menu;
         btnb = -1;
         notouch_menu = false;
@@ -229,7 +229,7 @@ public class FieldScreen extends RKGameState {
                 }
                 //メニュー
                 if (touchDown() && !notouch_menu && btnb == -1) {
-                    for (int i = 0; i < 5; i++) {
+                    for (int i = 0; i < gDat.GMENU_MAX; i++) {
                         // The current menu entry is skipped. An x of -1 marks an entry that is not
                         // shown.
                         if (i == gDat.menu) { continue; }

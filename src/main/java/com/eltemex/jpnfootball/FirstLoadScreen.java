@@ -25,11 +25,11 @@ public class FirstLoadScreen extends RKGameState {
             Assets.load(glGame);
 
             // A negative japan_home means no home has been picked yet, so these players go to
-            // state 6 instead of 4.
+            // the tutorial instead of the options screen.
             if (Settings.japan_home < 0) {
-                gDat.pushState(6);
+                gDat.pushState(gDat.GMSTATE_TUTO);
             } else {
-                gDat.pushState(4);
+                gDat.pushState(gDat.GMSTATE_OTHER);
             }
         }
     }

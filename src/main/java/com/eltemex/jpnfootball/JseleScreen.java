@@ -40,15 +40,15 @@ public class JseleScreen extends RKGameState {
         float btnx = 160;
         float btny = 240;
 
-        // 121 and 122 are the arrows on either side of the name at (238,308), and 102 is OK below
+        // The left and right arrows sit on either side of the name at (238,308), and OK below
         // them. Any other id uses the centre.
-        if (no == 121) {
+        if (no == gDat.GBTN_LEFT) {
             btnx = cx-lrx;
             btny = fy;
-        } else if (no == 122) {
+        } else if (no == gDat.GBTN_RIGHT) {
             btnx = cx+lrx;
             btny = fy;
-        } else if (no == 102) {
+        } else if (no == gDat.GBTN_OK) {
             btnx = 240;
             btny = fy+40;
         }
@@ -79,11 +79,11 @@ public class JseleScreen extends RKGameState {
         // With only one area, the arrows do nothing.
         if (gDAct.GMAP_MAX > 1) {
             btnb = -1;
-            if (btnTouch(121)) {
-                btnb = 121;
+            if (btnTouch(gDat.GBTN_LEFT)) {
+                btnb = gDat.GBTN_LEFT;
                 LRChange(-1);
-            } else if (btnTouch(122)) {
-                btnb = 122;
+            } else if (btnTouch(gDat.GBTN_RIGHT)) {
+                btnb = gDat.GBTN_RIGHT;
                 LRChange(1);
             }
             if (btnb != -1) {
@@ -97,14 +97,14 @@ public class JseleScreen extends RKGameState {
 
     @Override public void updateEx() {
         if (btnb != -1) {
-            if (btnb == 102) {
+            if (btnb == gDat.GBTN_OK) {
                 Settings.japan_home = asele;
-                // Marks the chosen area's japan_atk entry as 1 and saves before leaving for state
-                // 0.
+                // Marks the chosen area's japan_atk entry as 1 and saves before leaving for the
+                // field.
                 Settings.japan_atk[Settings.japan_home] = 1;
                 Settings.save();
-                gDat.pushState(0);
-            } else if (btnb == 121 || btnb == 122) {
+                gDat.pushState(gDat.GMSTATE_FIELD);
+            } else if (btnb == gDat.GBTN_LEFT || btnb == gDat.GBTN_RIGHT) {
                 // Holding an arrow auto-repeats with waits that shorten to a floor of 1 frame. The
                 // first repeat comes after 5 frames, then 3, 2, 1. After a release the sequence
                 // resumes at 2.
@@ -122,11 +122,11 @@ public class JseleScreen extends RKGameState {
             }
         } else {
             if (touchDown()) {
-                if (btnTouch(102)) {
-                    btnb = 102;
+                if (btnTouch(gDat.GBTN_OK)) {
+                    btnb = gDat.GBTN_OK;
                     gDat.btnSE(btnb);
                     waitSet(2);
-                } else if (btnLR()) { //btnb = 121 or 122
+                } else if (btnLR()) { //btnb = gDat.GBTN_LEFT or gDat.GBTN_RIGHT
                     gDat.btnSE(btnb);
                     waitSet(5);
                     return;
@@ -174,9 +174,9 @@ public class JseleScreen extends RKGameState {
         }
         gDat.picParts(Assets.PTS_MAPW,gDAct.atkPos(46)); //日本地図
 
-        gDat.picBtn(Assets.PTS_B_LEFT,btnPos(121),(btnb==121));
-        gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(122),(btnb==122));
-        gDat.picBtn(Assets.PTS_B_OK,btnPos(102),(btnb==102));
+        gDat.picBtn(Assets.PTS_B_LEFT,btnPos(gDat.GBTN_LEFT),(btnb==gDat.GBTN_LEFT));
+        gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(gDat.GBTN_RIGHT),(btnb==gDat.GBTN_RIGHT));
+        gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),(btnb==gDat.GBTN_OK));
         gDat.picStrSet(gl,batcher,new CPoint(238,308),gDAct.atkName(asele),100);
     }
 }

@@ -19,7 +19,7 @@ public class OptionScreen extends RKGameState {
 
 	public OptionScreen(Game game) {
 		super(game);
-		gDat.menu = 4;
+		gDat.menu = gDat.GMENU_OTHER;
 		gDat.nmenu = gDat.menu;
 		
 		btnb = -1;
@@ -34,30 +34,30 @@ public class OptionScreen extends RKGameState {
 	}
 	
 	/**
-	 * 110 and 129 share a position. Unknown ids fall back to 160,240.
+	 * GBTN_GCENTER and GBTN_AD share a position. Unknown ids fall back to 160,240.
 	 */
 	private CPoint btnPos(int no){
 		CPoint ret;
 		switch(no){
-		case 110:
+		case gDat.GBTN_GCENTER:
 			ret = new CPoint(160.0f,272.0f);
 			break;
-		case 111:
+		case gDat.GBTN_SE:
 			ret = new CPoint(88.0f,200.0f);
 			break;
-		case 112:
+		case gDat.GBTN_TUTO:
 			ret = new CPoint(232.0f,200.0f);
 			break;
-		case 126:
+		case gDat.GBTN_AC:
 			ret = new CPoint(80.0f,272.0f);
 			break;
-		case 127:
+		case gDat.GBTN_LD:
 			ret = new CPoint(240.0f,272.0f);
 			break;
-		case 128:
+		case gDat.GBTN_RUCKY:
 			ret = new CPoint(160.0f,352.0f);
 			break;
-		case 129:
+		case gDat.GBTN_AD:
 			ret = new CPoint(160.0f,272.0f);
 			break;
 		default:
@@ -95,11 +95,11 @@ public class OptionScreen extends RKGameState {
 			if(menu != -1){
 				gDat.goMenuChg(menu);
 			} else {
-				if(btnb == 111) Settings.save();
-				else if(btnb == 112) gDat.pushState(6);
-				else if(btnb == 110 || btnb == 126 || btnb == 127) { }
-				else if(btnb == 129) ((GLGame)game).showInter();
-				else if(btnb == 128) RKLib.serverRKPush(glGame);
+				if(btnb == gDat.GBTN_SE) Settings.save();
+				else if(btnb == gDat.GBTN_TUTO) gDat.pushState(gDat.GMSTATE_TUTO);
+				else if(btnb == gDat.GBTN_GCENTER || btnb == gDat.GBTN_AC || btnb == gDat.GBTN_LD) { }
+				else if(btnb == gDat.GBTN_AD) ((GLGame)game).showInter();
+				else if(btnb == gDat.GBTN_RUCKY) RKLib.serverRKPush(glGame);
 			}
 			btnb = -1;
 		} else {
@@ -108,16 +108,16 @@ public class OptionScreen extends RKGameState {
 				// area at the origin wins over any button.
 				if(RKLib.debug_flg && touchCheck(CRect.center(0.0f, 0.0f, (float)64, (float) 64))){
 					Settings.dataDelete();
-					gDat.pushState(5);
+					gDat.pushState(gDat.GMSTATE_JSELE);
 				} else {
-					if(btnTouch(111)){
-						btnb = 111;
+					if(btnTouch(gDat.GBTN_SE)){
+						btnb = gDat.GBTN_SE;
 						// Toggles at touch time between 0 and 2, and any nonzero value becomes 0.
 						// The value is saved on the next pass.
 						Settings.setOther(Settings.OTHERD_SE,(Settings.otherdata[Settings.OTHERD_SE] == 0)?2:0);
-					} else if(btnTouch(112)) btnb = 112;
-					else if(btnTouch(128)) btnb = 128;
-					else if(btnTouch(129)) btnb = 129;
+					} else if(btnTouch(gDat.GBTN_TUTO)) btnb = gDat.GBTN_TUTO;
+					else if(btnTouch(gDat.GBTN_RUCKY)) btnb = gDat.GBTN_RUCKY;
+					else if(btnTouch(gDat.GBTN_AD)) btnb = gDat.GBTN_AD;
 					
 					if(btnb != -1){
 						waitSet(3);
@@ -131,7 +131,7 @@ public class OptionScreen extends RKGameState {
 					
 					// Runs even after a button hit, so a tab touch overwrites btnb. The current
 					// tab is skipped, and rec.x of -1 marks an absent tab.
-					for(int i=0;i<5;i++){
+					for(int i=0;i<gDat.GMENU_MAX;i++){
 						if(i == gDat.menu) continue;
 						CRect rec = gDat.menuRect(i);
 						if(rec.x != -1.0f){
@@ -158,16 +158,16 @@ public class OptionScreen extends RKGameState {
     	gDat.picParts(dst, new CPoint(160.0f,84.0f));
 
 		dst = (Settings.otherdata[Settings.OTHERD_SE]==0)?Assets.PTS_B_SE_OFF:Assets.PTS_B_SE_ON;
-		gDat.picBtn(dst,btnPos(111),btnb == 111);
+		gDat.picBtn(dst,btnPos(gDat.GBTN_SE),btnb == gDat.GBTN_SE);
 
-    	gDat.picBtn(Assets.PTS_B_TUTO,btnPos(112),btnb == 112);
-    	gDat.picBtn(Assets.PTS_B_AD,btnPos(129),btnb == 129);
-    	gDat.picBtn(Assets.PTS_B_RUCKY,btnPos(128),btnb == 128);
+    	gDat.picBtn(Assets.PTS_B_TUTO,btnPos(gDat.GBTN_TUTO),btnb == gDat.GBTN_TUTO);
+    	gDat.picBtn(Assets.PTS_B_AD,btnPos(gDat.GBTN_AD),btnb == gDat.GBTN_AD);
+    	gDat.picBtn(Assets.PTS_B_RUCKY,btnPos(gDat.GBTN_RUCKY),btnb == gDat.GBTN_RUCKY);
 		
     	gDat.picParam();
 		gDat.picMenu(false);
 		RKLib.rkAppPic();
-		RKLib.serverRKPic(btnPos(128));
+		RKLib.serverRKPic(btnPos(gDat.GBTN_RUCKY));
 	}
 	
 	

@@ -36,7 +36,7 @@ public class TrainingScreen extends RKGameState {
 
 	public TrainingScreen(Game game) {
 		super(game,768);
-		gDat.menu		= 	1;
+		gDat.menu		= 	gDat.GMENU_TRAINING;
 		gDat.nmenu		= 	gDat.menu;
 		btnb			=	-1;
 		ch_sele			=	-1;										//セレクトキャラ
@@ -61,9 +61,9 @@ public class TrainingScreen extends RKGameState {
 	
 	private CPoint btnPos(int no){
 		switch(no){
-		case 100:
+		case gDat.GBTN_TRAINING:
 			return new CPoint(160,348);
-		case 102:
+		case gDat.GBTN_OK:
 			return new CPoint(160,392);
 		default:
 			return new CPoint(160,240);
@@ -71,7 +71,7 @@ public class TrainingScreen extends RKGameState {
 	}
 	private boolean btnFlg(int no){
 		switch(no){
-		case 100:
+		case gDat.GBTN_TRAINING:
 			// Enabled only when someone trains and the balls cover everyone, e.g. 5 trainees need
 			// p_ball >= 5.
 			return (tr_num>0 && Settings.p_ball >= tr_num);
@@ -98,7 +98,7 @@ public class TrainingScreen extends RKGameState {
 			if(gst!=-1) gDat.goMenuChg(gst);
 			else{
 				switch(btnb){
-				case 116:													//トレーニング種別の切り替え
+				case gDat.GBTN_M_SELE:													//トレーニング種別の切り替え
 					tr_list[ch_sele]++;
 			    	// Cycles 0,1,2,3,0; tr_num is recounted from scratch so it always matches
 			    	// tr_list.
@@ -108,8 +108,8 @@ public class TrainingScreen extends RKGameState {
 						if(gDAct.humChOk(i) && tr_list[i]!=3)tr_num++;
 					}
 					break;
-				case 115:	break;
-				case 100:
+				case gDat.GBTN_PRM_W:	break;
+				case gDat.GBTN_TRAINING:
 					trng_ctt	=	0;
 					trst		=	TRST_ACT;
 					for(int i=0; i<16; i++){
@@ -129,7 +129,7 @@ public class TrainingScreen extends RKGameState {
 					gDAct.ballChgNum(-tr_num);
 					Settings.save();
 					break;
-				case 102:
+				case gDat.GBTN_OK:
 					// OK during the effect skips to results; OK on results returns to selection.
 					if(trst==TRST_ACT) trst	=	TRST_RESULT;
 					else trst	=	TRST_SELE;
@@ -145,17 +145,17 @@ public class TrainingScreen extends RKGameState {
 					// before the portrait.
 					for(int i=0; i<16; i++){
 						if(gDAct.humChOk(i)){
-							if(btnTouch(116,gDat.picChBtnPos(i))){
-								btnb	=	116;
+							if(btnTouch(gDat.GBTN_M_SELE,gDat.picChBtnPos(i))){
+								btnb	=	gDat.GBTN_M_SELE;
 								ch_sele		=	i;
-							}else if(btnTouch(115,gDat.picChPos(i))){
-								btnb	=	115;
+							}else if(btnTouch(gDat.GBTN_PRM_W,gDat.picChPos(i))){
+								btnb	=	gDat.GBTN_PRM_W;
 								ch_sele		=	i;
 							}
 						}
 					}
 					// The train button overrides any player press from the loop above.
-					if(btnTouch(100))	btnb	=	100;
+					if(btnTouch(gDat.GBTN_TRAINING))	btnb	=	gDat.GBTN_TRAINING;
 					if(btnb!=-1){
 						waitSet(3);
 						gDat.btnSE(btnb);
@@ -164,7 +164,7 @@ public class TrainingScreen extends RKGameState {
 				// A menu tab tap replaces any button chosen above; the current tab and tabs with x
 				// == -1 are skipped.
 				if(touchDown()){
-					for(int i=0; i<5; i++){
+					for(int i=0; i<gDat.GMENU_MAX; i++){
 						if(i!=gDat.menu){
 							CRect rec	=	gDat.menuRect(i);
 							if(rec.x!=-1 && touchCheck(CRect.center(rec))){
@@ -181,8 +181,8 @@ public class TrainingScreen extends RKGameState {
 				// The effect runs 60 updates, then switches to results on its own.
 				if(trng_ctt<TRNG_EFC_CTT){
 					trng_ctt++;
-					if(touchDown() && btnTouch(102)){
-						btnb	=	102;
+					if(touchDown() && btnTouch(gDat.GBTN_OK)){
+						btnb	=	gDat.GBTN_OK;
 						waitSet(3);
 						gDat.btnSE(btnb);
 					}
@@ -191,8 +191,8 @@ public class TrainingScreen extends RKGameState {
 				}
 				break;
 			case TRST_RESULT:
-				if(touchDown() && btnTouch(102)){
-					btnb	=	102;
+				if(touchDown() && btnTouch(gDat.GBTN_OK)){
+					btnb	=	gDat.GBTN_OK;
 					waitSet(3);
 					gDat.btnSE(btnb);
 				}
@@ -250,15 +250,15 @@ public class TrainingScreen extends RKGameState {
 					gDat.picChMov(i,tr_list[i]!=3);
 					
 					CPoint pos			=	gDat.picChBtnPos(i);
-					gDat.picBtn(Assets.PTS_B_T_POW+tr_list[i], pos,(ch_sele==i && btnb==116));
+					gDat.picBtn(Assets.PTS_B_T_POW+tr_list[i], pos,(ch_sele==i && btnb==gDat.GBTN_M_SELE));
 				}
 			}
 			
 			gDat.picBl1CNum(tr_num,new CPoint(160,316));
 			
 			//トレーニングボタン
-			if(btnFlg(100))	gDat.picBtn(Assets.PTS_B_TRAINING, btnPos(100),btnb==100);
-			else			gDat.picBtnT(Assets.PTS_B_TRAINING,btnPos(100),2);
+			if(btnFlg(gDat.GBTN_TRAINING))	gDat.picBtn(Assets.PTS_B_TRAINING, btnPos(gDat.GBTN_TRAINING),btnb==gDat.GBTN_TRAINING);
+			else			gDat.picBtnT(Assets.PTS_B_TRAINING,btnPos(gDat.GBTN_TRAINING),2);
 			
 			gDat.picParam();
 			gDat.picMenu(false);
@@ -282,7 +282,7 @@ public class TrainingScreen extends RKGameState {
 				}
 			}
 			
-			gDat.picBtn(Assets.PTS_B_OK, btnPos(102),btnb==102);
+			gDat.picBtn(Assets.PTS_B_OK, btnPos(gDat.GBTN_OK),btnb==gDat.GBTN_OK);
 			break;
 		case TRST_RESULT:
 			gDat.picChParam(gl, batcher, -1);
@@ -300,7 +300,7 @@ public class TrainingScreen extends RKGameState {
 			}
 			
 			gDat.picParts(Assets.PTS_MJ_TRNGEND,new CPoint(160,320));
-			gDat.picBtn(Assets.PTS_B_OK, btnPos(102),btnb==102);
+			gDat.picBtn(Assets.PTS_B_OK, btnPos(gDat.GBTN_OK),btnb==gDat.GBTN_OK);
 			break;
 		}
 	}

@@ -27,7 +27,7 @@ public class TutoScreen extends RKGameState {
 	//各種ポイントの取得
 	private CPoint btnPos(int no){
 		switch(no){
-		case 102:
+		case gDat.GBTN_OK:
 			return new CPoint(160,448);
 		default:
 			return new CPoint(160,240);
@@ -52,19 +52,19 @@ public class TutoScreen extends RKGameState {
 		
 		if(btnb!=-1){
 			switch(btnb){
-			case 102:	
+			case gDat.GBTN_OK:	
 				// The pushed state depends on whether japan_home is set (negative means not).
-				if(Settings.japan_home<0)	gDat.pushState(5);
-				else						gDat.pushState(4);
+				if(Settings.japan_home<0)	gDat.pushState(gDat.GMSTATE_JSELE);
+				else						gDat.pushState(gDat.GMSTATE_OTHER);
 				break;
 			default:
 				break;
 			}
 			btnb	=	-1;
 		}else{
-			// The whole screen acts as button 102, not just its rectangle.
+			// The whole screen acts as the OK button, not just its rectangle.
 			if(touchDown()){
-				btnb		=	102;
+				btnb		=	gDat.GBTN_OK;
 				waitSet(3);
 				gDat.btnSE(btnb);
 			}
