@@ -288,8 +288,7 @@ public class BattleScreen extends RKGameState {
 			// Each player's weighted sum grows by (1000 + random bonus) per mille of itself, so
 			// each player counts for a little over double. For example, a sum of 300 with a bonus
 			// of 200 becomes 300 + 360 = 660.
-			pls += (1000 + lib.ruckygames.RKLib
-					.rand(Settings.ch[i].prm_special))
+			pls += (1000 + RKLib.rand(Settings.ch[i].prm_special))
 					* pls / 1000;
 			pl_all += pls;
 		}
@@ -297,7 +296,7 @@ public class BattleScreen extends RKGameState {
 		btlwin = pl_all > cpu_all;
 		// Every 50 points of difference is one level, clamped to 1..11 so a side never sends off
 		// more than its 11 players. For example, a gap of 370 gives 7.
-		btl_lvs = lib.ruckygames.RKLib.abs(pl_all - cpu_all) / 50;
+		btl_lvs = RKLib.abs(pl_all - cpu_all) / 50;
 		if (btl_lvs >= 11)
 			btl_lvs = 11;
 		if (btl_lvs < 1)
@@ -309,19 +308,19 @@ public class BattleScreen extends RKGameState {
 		win_no = btlwin ? 0 : 1;
 		lose_no = btlwin ? 1 : 0;
 		if (winpt > 1)
-			btl_score[lose_no] = lib.ruckygames.RKLib.rand(winpt / 2);
+			btl_score[lose_no] = RKLib.rand(winpt / 2);
 		else
 			btl_score[lose_no] = 0;
 		btl_score[win_no] = winpt - btl_score[lose_no];
 		// The loser sends off exactly btl_lvs players and the winner a random number drawn from
 		// rand(btl_lvs).
 		btl_outnum[lose_no] = btl_lvs;
-		btl_outnum[win_no] = lib.ruckygames.RKLib.rand(btl_lvs);
+		btl_outnum[win_no] = RKLib.rand(btl_lvs);
 		btl_pscore[0] = 0;
 		btl_pscore[1] = 0;
 		for (int i = 0; i < 22; i++) {
 			btlp_out[i] = 0;
-			btlp_movc[i] = lib.ruckygames.RKLib.rand(20);
+			btlp_movc[i] = RKLib.rand(20);
 		}
 		// Only a win raises the region's win count (capped at 999999) and grants balls, but the
 		// ball cost is paid either way.
@@ -437,7 +436,7 @@ public class BattleScreen extends RKGameState {
 				atkst = ATKST_BATTLE;
 			} else if (btnb == gDat.GBTN_OK) {
 				if (atkst == ATKST_MEMBER) {
-					gDAct.humSortChg(0);
+					gDAct.humSortChg(gDAct.SORT_TYPE_PRM);
 					Settings.save();
 					atkst = ATKST_SELE;
 				} else if (atkst == ATKST_BATTLE) {
@@ -797,33 +796,33 @@ public class BattleScreen extends RKGameState {
 
 				for (int i = 0; i < gDAct.GMAP_MAX; i++) {
 					if (Settings.japan_home == i) {
-						gDat.picPartsC(mno + i, gDAct.atkPos(i), 0xff);
+						gDat.picPartsC(mno + i, gDAct.atkPos(i), gDAct.ATKCOL_HOME);
 					} else if (Settings.p_ball >= gDAct.atkUseBall(i)) {
 						// 挑戦可能
 						if (Settings.japan_atk[i] > 0) {
 							// クリア済み
-							gDat.picPartsC(mno + i, gDAct.atkPos(i), 0x91f800);
+							gDat.picPartsC(mno + i, gDAct.atkPos(i), gDAct.ATKCOL_ENDN);
 						} else {
 							// 未クリア
-							gDat.picPartsC(mno + i, gDAct.atkPos(i), 0xffcb00);
+							gDat.picPartsC(mno + i, gDAct.atkPos(i), gDAct.ATKCOL_NEXT);
 						}
 					} else {
 						if (Settings.japan_atk[i] > 0) {
 							// クリア済み
-							gDat.picPartsC(mno + i, gDAct.atkPos(i), 0xb0d1a2);
+							gDat.picPartsC(mno + i, gDAct.atkPos(i), gDAct.ATKCOL_END);
 						} else {
 							// 未クリア
-							gDat.picPartsC(mno + i, gDAct.atkPos(i), 0xffffff);
+							gDat.picPartsC(mno + i, gDAct.atkPos(i), gDAct.ATKCOL_NO);
 						}
 					}
 					if (atklist[asele] == i) {
 						if (atkpic < 10) {
-							gDat.picPartsC(mno + i, gDAct.atkPos(i), 0xff0000);
+							gDat.picPartsC(mno + i, gDAct.atkPos(i), gDAct.ATKCOL_SELE);
 						}
 					}
 				}
 
-				gDat.picParts(Assets.PTS_MAPW, gDAct.atkPos(46));
+				gDat.picParts(Assets.PTS_MAPW, gDAct.atkPos(gDAct.GMAP_OKINAWA));
 
 				gDat.picParts(Assets.PTS_PT_PRM
 						+ gDAct.atkPosType(atklist[asele]), new CPoint(238, 296));
@@ -874,7 +873,7 @@ public class BattleScreen extends RKGameState {
 				gDat.picSRNum(gDAct.teamRegularNum(), new CPoint(pos.x-8,pos.y));
 				gDat.picPartsC(Assets.PTS_SNM_SL,pos, 0);
 				gDat.picSLNum(
-						11, 
+						gDAct.CH_REGULAR_NUM, 
 						new CPoint(pos.x+8, pos.y),0xff0000);
 				if (btnFlg(gDat.GBTN_OK)) {
 					gDat.picBtn(Assets.PTS_B_OK, btnPos(gDat.GBTN_OK),
@@ -940,9 +939,9 @@ public class BattleScreen extends RKGameState {
 			case ATKST_COMPLETE :
 				gDat.picParts(Assets.PTS_TUTO_JAPANOK, new CPoint(160, 16));
 				for (int i = 0; i < gDAct.GMAP_MAX; i++) {
-					gDat.picPartsC(mno + i, gDAct.atkPos(i), 0xff);
+					gDat.picPartsC(mno + i, gDAct.atkPos(i), gDAct.ATKCOL_HOME);
 				}
-				gDat.picParts(Assets.PTS_MAPW, gDAct.atkPos(46));
+				gDat.picParts(Assets.PTS_MAPW, gDAct.atkPos(gDAct.GMAP_OKINAWA));
 				gDat.picBtn(Assets.PTS_B_OK, btnPos(gDat.GBTN_OK),
 							(btnb == gDat.GBTN_OK));
 				gDat.picBtn(Assets.PTS_B_SHARE, btnPos(gDat.GBTN_SHARE),

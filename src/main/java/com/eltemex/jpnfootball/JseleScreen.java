@@ -165,14 +165,14 @@ public class JseleScreen extends RKGameState {
         // blinks.
         if (atkpic >= 20) { atkpic = 0; }
         for (int i = 0; i < gDAct.GMAP_MAX; i++) {
-            gDat.picPartsC(Assets.PTS_GMAP+i, gDAct.atkPos(i), 0x00ffffff);
+            gDat.picPartsC(Assets.PTS_GMAP+i, gDAct.atkPos(i), gDAct.ATKCOL_NO);
             if (asele == i) {
                 if (atkpic < 10) {
-                    gDat.picPartsC(Assets.PTS_GMAP+i, gDAct.atkPos(i), 0x00ff0000);
+                    gDat.picPartsC(Assets.PTS_GMAP+i, gDAct.atkPos(i), gDAct.ATKCOL_SELE);
                 }
             }
         }
-        gDat.picParts(Assets.PTS_MAPW,gDAct.atkPos(46)); //日本地図
+        gDat.picParts(Assets.PTS_MAPW,gDAct.atkPos(gDAct.GMAP_OKINAWA)); //日本地図
 
         gDat.picBtn(Assets.PTS_B_LEFT,btnPos(gDat.GBTN_LEFT),(btnb==gDat.GBTN_LEFT));
         gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(gDat.GBTN_RIGHT),(btnb==gDat.GBTN_RIGHT));

@@ -181,7 +181,7 @@ public class Settings {
 			gDAct.humGachaDel();
 			ch[i].regular = 1;
 		}
-		gDAct.humSortChg(0);									// 0 バトル時にレギュラー順にするか？ 1
+		gDAct.humSortChg(gDAct.SORT_TYPE_PRM);									// 0 バトル時にレギュラー順にするか？ 1
 	}
 	
 	/**
