@@ -135,7 +135,7 @@ public class Assets {
 	public static TextureRegion disp_reg[]=new TextureRegion[2];
 	public static boolean tuto_load=false;
 	
-	public static RKStrings str_set[]=new RKStrings[22];
+	public static RKStrings str_set[]=new RKStrings[gDat.STRSET_MAX];
 	public static Sound GSOUND_OK;
 	public static Sound GSOUND_OKN;
 	public static Sound GSOUND_PIN;
@@ -391,8 +391,7 @@ public class Assets {
 		for(int i=0;i<PTS_MAX;i++)
 			gp_reg[i]=new TextureRegion(gparts, gp[i].x, gp[i].y, gp[i].w, gp[i].h);
 		
-		// The count 22 must match the length of str_set; reload() uses the same bound.
-		for(int i=0;i<22;i++)
+				for(int i=0;i<gDat.STRSET_MAX;i++)
 			str_set[i]=new RKStrings(game.getGLGraphics(), "aaa", 24, Color.rgb(85, 36, 23));
 		
 
@@ -436,7 +435,7 @@ public class Assets {
 		// After TutoDataLoad, disppts refers to the tutorial texture, so that texture is reloaded
 		// here.
 		disppts.reload();
-		for(int i=0;i<22;i++)
+		for(int i=0;i<gDat.STRSET_MAX;i++)
 			str_set[i].reload();
 		RKLib.rkAppReload();
 		RKLib.serverRKReload();

@@ -273,7 +273,7 @@ public class BattleScreen extends RKGameState {
 			break;
 		}
 
-		for (int i = 0; i < 16; i++) {
+		for (int i = 0; i < gDAct.CH_NUM_MAX; i++) {
 			if (gDAct.humChOk(i) == false
 					|| Settings.ch[i].regular <= 0)
 				continue;
@@ -637,7 +637,7 @@ public class BattleScreen extends RKGameState {
 					break;
 				case ATKST_MEMBER :
 					if (touchDown()) {
-						for (int i = 0; i < 16; i++) {
+						for (int i = 0; i < gDAct.CH_NUM_MAX; i++) {
 							if (gDAct.humChOk(i)) {
 								if (btnTouch(gDat.GBTN_M_SELE, gDat.picChBtnPos(i))) {
 									btnb = gDat.GBTN_M_SELE;
@@ -858,7 +858,7 @@ public class BattleScreen extends RKGameState {
 				gDat.picChParam(gl, batcher, ch_sele);
 				gDat.picParts(Assets.PTS_TUTO_MEMBER, new CPoint(160, 16));
 
-				for (int i = 0; i < 16; i++) {
+				for (int i = 0; i < gDAct.CH_NUM_MAX; i++) {
 					if (gDAct.humChOk(i)) {
 						gDat.picChMov(i,Settings.ch[i].regular>0);
 						pos = gDat.picChBtnPos(i);

@@ -113,11 +113,11 @@ public class CaptureScreen extends RKGameState
 		{
 			if(no==gDat.GBTN_CAP_A)
 			{
-				return (Settings.p_rareb>=3);
+				return (Settings.p_rareb>=gDAct.SCOUT_NORMAL_BALL);
 			}
 			else if(no==gDat.GBTN_CAP_B)
 			{
-				return (Settings.p_rareb>=20);
+				return (Settings.p_rareb>=gDAct.SCOUT_RARE_BALL);
 			}
 		}
 		else if(capst==CAPST_CH_DEL)
@@ -146,7 +146,7 @@ public class CaptureScreen extends RKGameState
 	{
 		ch_nownum=0;
 		// Counts filled roster slots 0..15. A count of 16 means the roster is full.
-		for(int i=0;i<16;i++)
+		for(int i=0;i<gDAct.CH_NUM_MAX;i++)
 		{
 			if(gDAct.humChOk(i))
 			{
@@ -186,7 +186,7 @@ public class CaptureScreen extends RKGameState
 
 		// The cost, 20 for rare and 3 for normal, matches the thresholds in btnFlg and the numbers
 		// drawn by picBl2CNum. The charge and scout count are saved before the animation starts.
-		gDAct.ballRChgNum((rare)?-20:-3);
+		gDAct.ballRChgNum((rare)?-gDAct.SCOUT_RARE_BALL:-gDAct.SCOUT_NORMAL_BALL);
 
 		//ＵＦＯ総数計算
 		if(rare)
@@ -245,7 +245,7 @@ public class CaptureScreen extends RKGameState
 				{
 					// A full roster of 16 forces the player to pick a slot or the new player to
 					// drop. Otherwise the new player goes into slot ch_nownum.
-					if(ch_nownum>=16)
+					if(ch_nownum>=gDAct.CH_NUM_MAX)
 					{
 						capst=CAPST_CH_DEL;
 					}
@@ -416,7 +416,7 @@ public class CaptureScreen extends RKGameState
 						{
 							// This starts the UFO pulse of UFO_CAPACT (8) ticks that renderEx
 							// reads from cap_ufo.
-							cap_ufo=8;
+							cap_ufo=UFO_CAPACT;
 							Assets.playSound(Assets.GSOUND_CAP_MAN);	//SEあっ
 						}
 						else if(earth_ctt==46)	//名前
@@ -492,7 +492,7 @@ public class CaptureScreen extends RKGameState
 								waitSet(3);
 							}
 						}
-						for(int i=0;i<16;i++)
+						for(int i=0;i<gDAct.CH_NUM_MAX;i++)
 						{
 							if(gDAct.humChOk(i)==false)
 							{
@@ -589,7 +589,7 @@ public class CaptureScreen extends RKGameState
 					gDat.picParts(Assets.PTS_B_FIRE,pos,0.3f);
 				}
 			}
-			for(int i=0;i<16;i++)
+			for(int i=0;i<gDAct.CH_NUM_MAX;i++)
 			{
 				if(gDAct.humChOk(i)==false)
 				{
@@ -624,7 +624,7 @@ public class CaptureScreen extends RKGameState
 			//画面
 			gDat.picChParam(gl, batcher, ch_sele);
 
-			for(int i=0;i<16;i++)
+			for(int i=0;i<gDAct.CH_NUM_MAX;i++)
 			{
 				if(gDAct.humChOk(i)==false)
 				{
@@ -814,7 +814,7 @@ public class CaptureScreen extends RKGameState
 			if(capst==0)
 			{
 				CPoint pos2=btnPos(gDat.GBTN_CAP_A);
-				gDat.picBl2CNum(3,new CPoint(pos2.x,pos2.y-32));
+				gDat.picBl2CNum(gDAct.SCOUT_NORMAL_BALL,new CPoint(pos2.x,pos2.y-32));
 				if(btnFlg(gDat.GBTN_CAP_A))
 				{
 					gDat.picBtn(Assets.PTS_B_CAPTURE_A,pos2,(btnb==gDat.GBTN_CAP_A)?true:false);
@@ -824,7 +824,7 @@ public class CaptureScreen extends RKGameState
 					gDat.picBtnT(Assets.PTS_B_CAPTURE_A,pos2,2);
 				}
 				pos2=btnPos(gDat.GBTN_CAP_B);
-				gDat.picBl2CNum(20,new CPoint(pos2.x,pos2.y-32));
+				gDat.picBl2CNum(gDAct.SCOUT_RARE_BALL,new CPoint(pos2.x,pos2.y-32));
 				if(btnFlg(gDat.GBTN_CAP_B))
 				{
 					gDat.picBtn(Assets.PTS_B_CAPTURE_B,pos2,(btnb==gDat.GBTN_CAP_B)?true:false);

@@ -23,8 +23,8 @@ public class TrainingScreen extends RKGameState {
 	/**
 	 * Per-player training type 0..3; 3 leaves the player out of training and out of the ball cost.
 	 */
-	int[] 			tr_list			=	new int[16];			//プレイヤーのトレーニング状態を保存
-	boolean[] 		tr_pls			=	new boolean[16];
+	int[] 			tr_list			=	new int[gDAct.CH_NUM_MAX];			//プレイヤーのトレーニング状態を保存
+	boolean[] 		tr_pls			=	new boolean[gDAct.CH_NUM_MAX];
 	
 	int 			ch_sele,tr_num;										//セレクトキャラ
 	
@@ -43,12 +43,12 @@ public class TrainingScreen extends RKGameState {
 		
 		//トレーニング回数
 		tr_num			=	0;
-		for(int i=0; i<16; i++){
+		for(int i=0; i<gDAct.CH_NUM_MAX; i++){
 			if(gDAct.humChOk(i)){
 				tr_list[i]	=	Settings.ch[i].training;
 				tr_pls[i]	=	false;
 				// tr_num is both the number of trainees and the balls charged, one per trainee.
-				if(tr_list[i]!=3)tr_num++;
+				if(tr_list[i]!=gDAct.TRNG_REST)tr_num++;
 			}
 		}
 		
@@ -102,19 +102,19 @@ public class TrainingScreen extends RKGameState {
 					tr_list[ch_sele]++;
 			    	// Cycles 0,1,2,3,0; tr_num is recounted from scratch so it always matches
 			    	// tr_list.
-			    	if(tr_list[ch_sele]>=4)tr_list[ch_sele]	=	0;
+			    	if(tr_list[ch_sele]>=gDAct.TRNG_MAX)tr_list[ch_sele]	=	0;
 					tr_num				=	0;
-					for(int i=0; i<16; i++){
-						if(gDAct.humChOk(i) && tr_list[i]!=3)tr_num++;
+					for(int i=0; i<gDAct.CH_NUM_MAX; i++){
+						if(gDAct.humChOk(i) && tr_list[i]!=gDAct.TRNG_REST)tr_num++;
 					}
 					break;
 				case gDat.GBTN_PRM_W:	break;
 				case gDat.GBTN_TRAINING:
 					trng_ctt	=	0;
 					trst		=	TRST_ACT;
-					for(int i=0; i<16; i++){
+					for(int i=0; i<gDAct.CH_NUM_MAX; i++){
 						if(gDAct.humChOk(i)){
-							if(tr_list[i]!=3) tr_pls[i]=	gDAct.humTrngAct(i,tr_list[i]);
+							if(tr_list[i]!=gDAct.TRNG_REST) tr_pls[i]=	gDAct.humTrngAct(i,tr_list[i]);
 							else			tr_pls[i]	=	false;
 							Settings.ch[i].training	=	tr_list[i];
 							
@@ -143,7 +143,7 @@ public class TrainingScreen extends RKGameState {
 				if(touchDown()){
 					// No break: later players overwrite ch_sele, and the type button is tested
 					// before the portrait.
-					for(int i=0; i<16; i++){
+					for(int i=0; i<gDAct.CH_NUM_MAX; i++){
 						if(gDAct.humChOk(i)){
 							if(btnTouch(gDat.GBTN_M_SELE,gDat.picChBtnPos(i))){
 								btnb	=	gDat.GBTN_M_SELE;
@@ -231,7 +231,7 @@ public class TrainingScreen extends RKGameState {
 				new CPoint(   223,   105),
 			};
 		// Out-of-range indices fall back to slot 0.
-		if(pno<0 || pno>=16) pno	=	0;
+		if(pno<0 || pno>=gDAct.CH_NUM_MAX) pno	=	0;
 		// Table is relative to the 256-wide field centred at (160,264), e.g. (20,120) maps to
 		// (52,256).
 		return new CPoint(tpos[pno].x-128+160,tpos[pno].y-128+264);
@@ -244,10 +244,10 @@ public class TrainingScreen extends RKGameState {
 			gDat.picChParam(gl, batcher, ch_sele);
 			gDat.picParts(Assets.PTS_TUTO_TRNG,new CPoint(120,16));
 
-			for(int i=0; i<16; i++){
+			for(int i=0; i<gDAct.CH_NUM_MAX; i++){
 				if(gDAct.humChOk(i)){
 					
-					gDat.picChMov(i,tr_list[i]!=3);
+					gDat.picChMov(i,tr_list[i]!=gDAct.TRNG_REST);
 					
 					CPoint pos			=	gDat.picChBtnPos(i);
 					gDat.picBtn(Assets.PTS_B_T_POW+tr_list[i], pos,(ch_sele==i && btnb==gDat.GBTN_M_SELE));
@@ -271,9 +271,9 @@ public class TrainingScreen extends RKGameState {
 			gDat.picParts(Assets.PTS_MJ_WA1+(int)waa_pos[1].x%3,waa_pos[1]);
 			
 			gDat.picParts(Assets.PTS_FIELD,new CPoint(160,264));
-			for(int i=0; i<16; i++){
+			for(int i=0; i<gDAct.CH_NUM_MAX; i++){
 				if(gDAct.humChOk(i)){
-					if(tr_list[i]!=3){
+					if(tr_list[i]!=gDAct.TRNG_REST){
 						gDat.picChMov(i,true);
 						gDat.picParts(Assets.PTS_CHUMAN+Settings.ch[i].movc,trngPos(i));
 					}else{
@@ -287,7 +287,7 @@ public class TrainingScreen extends RKGameState {
 		case TRST_RESULT:
 			gDat.picChParam(gl, batcher, -1);
 			
-			for(int i=0; i<16; i++){
+			for(int i=0; i<gDAct.CH_NUM_MAX; i++){
 				if(gDAct.humChOk(i)){
 					gDat.picChMov(i,tr_pls[i]);
 					CPoint pos		=	gDat.picChBtnPos(i);

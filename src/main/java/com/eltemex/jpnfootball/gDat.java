@@ -657,7 +657,7 @@ public class gDat {
 	
 	public static void picChParam(GL10 gl,SpriteBatcher batcher,int csele){
 		
-		for(int i=0;i<16;i++){				
+		for(int i=0;i<gDAct.CH_NUM_MAX;i++){				
 			CPoint pos=picChPos(i);			
 			if(csele==i)
 				picPartsC(Assets.PTS_PRMW,pos,0xffffee);
@@ -668,7 +668,7 @@ public class gDat {
 		}
 		// Names are drawn in a second pass so each batch flush in picStrSet comes after every
 		// panel sprite has been queued.
-		for(int i=0;i<16;i++){
+		for(int i=0;i<gDAct.CH_NUM_MAX;i++){
 			if(gDAct.humChOk(i)){			
 			CPoint pos=gDat.picChPos(i);
 			gDat.picChStr(gl,batcher, pos, gDat.name[i],i);
