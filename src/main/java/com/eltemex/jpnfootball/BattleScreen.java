@@ -149,7 +149,7 @@ public class BattleScreen extends RKGameState {
 	private boolean btnTouch(int no) {
 		boolean ret;
 
-		if (btnFlg(no) == false)
+		if (!btnFlg(no))
 			ret = false;
 		else {
 			CPoint pos = btnPos(no);
@@ -198,7 +198,7 @@ public class BattleScreen extends RKGameState {
 			}
 		}
 		for (i = 0; i < gDAct.GMAP_MAX; i++) {
-			if(jpchk[i] == false || Settings.japan_home == i)
+			if(!jpchk[i] || Settings.japan_home == i)
 				continue;
 			// When several regions match, the later one in the list wins; with no match, the first
 			// entry stays selected.
@@ -274,7 +274,7 @@ public class BattleScreen extends RKGameState {
 		}
 
 		for (int i = 0; i < gDAct.CH_NUM_MAX; i++) {
-			if (gDAct.humChOk(i) == false
+			if (!gDAct.humChOk(i)
 					|| Settings.ch[i].regular <= 0)
 				continue;
 			pls = 0;

@@ -305,7 +305,7 @@ public class CaptureScreen extends RKGameState
 				case CAPST_WAIT:
 					if(touchDown())
 					{
-						if(RKLib.debug_flg==true)
+						if(RKLib.debug_flg)
 						{
 							if(touchCheck(CRect.center(0,0,64,64)))
 							{
@@ -355,7 +355,7 @@ public class CaptureScreen extends RKGameState
 					}
 					// Menu tabs are checked only if no button claimed this tap. The tab of this
 					// screen, gDat.menu, is skipped.
-					if(touchDown()==true && btnb==-1)
+					if(touchDown() && btnb==-1)
 					{
 						for(int i=0;i<gDat.GMENU_MAX;i++)
 						{
@@ -366,7 +366,7 @@ public class CaptureScreen extends RKGameState
 							CRect rec=gDat.menuRect(i);
 							if(rec.x!=-1)
 							{
-								if(touchCheck(CRect.center(rec))==true)
+								if(touchCheck(CRect.center(rec)))
 								{
 									btnb=i;
 									gDat.menu=btnb;
@@ -433,15 +433,12 @@ public class CaptureScreen extends RKGameState
 					if(get_no>0 && get_ctt<=8)
 					{
 						get_ctt++;
-						if(get_ctt>8)
-						{
-						}
 					}
 					if(get_ctt<=8)
 					{
 						chkf=true;
 					}
-					if(chkf==false)
+					if(!chkf)
 					{
 						capctt=0;
 						capst=CAPST_BEAM_OUT;
@@ -494,7 +491,7 @@ public class CaptureScreen extends RKGameState
 						}
 						for(int i=0;i<gDAct.CH_NUM_MAX;i++)
 						{
-							if(gDAct.humChOk(i)==false)
+							if(!gDAct.humChOk(i))
 							{
 								continue;
 							}
@@ -591,12 +588,12 @@ public class CaptureScreen extends RKGameState
 			}
 			for(int i=0;i<gDAct.CH_NUM_MAX;i++)
 			{
-				if(gDAct.humChOk(i)==false)
+				if(!gDAct.humChOk(i))
 				{
 					continue;
 				}
 				{
-					gDat.picChMov(i,(ch_delno==i)?true:false);
+					gDat.picChMov(i,ch_delno==i);
 					CPoint pos=gDat.picChBtnPos(i);
 					if(ch_delno==i)
 					{
@@ -611,7 +608,7 @@ public class CaptureScreen extends RKGameState
 			{
 				if(btnFlg(gDat.GBTN_OK))
 				{
-					gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),(btnb==gDat.GBTN_OK)?true:false);
+					gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),btnb==gDat.GBTN_OK);
 				}
 				else
 				{
@@ -626,11 +623,11 @@ public class CaptureScreen extends RKGameState
 
 			for(int i=0;i<gDAct.CH_NUM_MAX;i++)
 			{
-				if(gDAct.humChOk(i)==false)
+				if(!gDAct.humChOk(i))
 				{
 					continue;
 				}
-				gDat.picChMov(i,(ch_sele==i)?true:false);
+				gDat.picChMov(i,ch_sele==i);
 				CPoint pos=gDat.picChBtnPos(i);
 				if(ch_sele==i)
 				{
@@ -640,14 +637,14 @@ public class CaptureScreen extends RKGameState
 			}
 			{
 				{
-					gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),(btnb==gDat.GBTN_OK)?true:false);
+					gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),btnb==gDat.GBTN_OK);
 				}
 			}
 		}
 		else
 		{
 			//画面
-			if(capst==0)
+			if(capst==CAPST_WAIT)
 			{
 				gDat.picParts(Assets.PTS_TUTO_SCOUT,new CPoint(120,16));
 			}
@@ -811,13 +808,13 @@ public class CaptureScreen extends RKGameState
 				UfoPicNA(Assets.PTS_UFO_NORMAL,uf,ufopy);
 			}
 			//ボタン
-			if(capst==0)
+			if(capst==CAPST_WAIT)
 			{
 				CPoint pos2=btnPos(gDat.GBTN_CAP_A);
 				gDat.picBl2CNum(gDAct.SCOUT_NORMAL_BALL,new CPoint(pos2.x,pos2.y-32));
 				if(btnFlg(gDat.GBTN_CAP_A))
 				{
-					gDat.picBtn(Assets.PTS_B_CAPTURE_A,pos2,(btnb==gDat.GBTN_CAP_A)?true:false);
+					gDat.picBtn(Assets.PTS_B_CAPTURE_A,pos2,btnb==gDat.GBTN_CAP_A);
 				}
 				else
 				{
@@ -827,7 +824,7 @@ public class CaptureScreen extends RKGameState
 				gDat.picBl2CNum(gDAct.SCOUT_RARE_BALL,new CPoint(pos2.x,pos2.y-32));
 				if(btnFlg(gDat.GBTN_CAP_B))
 				{
-					gDat.picBtn(Assets.PTS_B_CAPTURE_B,pos2,(btnb==gDat.GBTN_CAP_B)?true:false);
+					gDat.picBtn(Assets.PTS_B_CAPTURE_B,pos2,btnb==gDat.GBTN_CAP_B);
 				}
 				else
 				{
@@ -836,10 +833,10 @@ public class CaptureScreen extends RKGameState
 			}
 			else if(capst==CAPST_UFO_END)
 			{
-				gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),(btnb==gDat.GBTN_OK)?true:false);
-				gDat.picBtn(Assets.PTS_B_SHARE,btnPos(gDat.GBTN_SHARE),(btnb==gDat.GBTN_SHARE)?true:false);
+				gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),btnb==gDat.GBTN_OK);
+				gDat.picBtn(Assets.PTS_B_SHARE,btnPos(gDat.GBTN_SHARE),btnb==gDat.GBTN_SHARE);
 			}
-			if(capst==0)
+			if(capst==CAPST_WAIT)
 			{
 				gDat.picParam();
 				gDat.picMenu(false);

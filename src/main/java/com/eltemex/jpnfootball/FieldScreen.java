@@ -106,7 +106,7 @@ public class FieldScreen extends RKGameState {
         // returns false only when all 77 slots hold a ball or its pickup effect.
         int pno = RKLib.rand(FIELD_CH_MAX);
         for (int i = 0; i < FIELD_CH_MAX; i++) {
-            if (pno >= FIELD_CH_MAX) { pno = 0; }; // 0-(FIELD_CH_MAX-1)
+            if (pno >= FIELD_CH_MAX) { pno = 0; } // 0-(FIELD_CH_MAX-1)
             if (Settings.field_pl[pno] == -1 && efc_no[pno] == -1) {
                 Settings.field_pl[pno] = 1;
                 Settings.field_ctt[pno] = 10;

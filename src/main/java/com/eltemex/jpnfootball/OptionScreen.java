@@ -106,7 +106,7 @@ public class OptionScreen extends RKGameState {
 			if(touchDown()){
 				// Checked before the buttons, so when RKLib.debug_flg is set, a touch in the 64x64
 				// area at the origin wins over any button.
-				if(RKLib.debug_flg && touchCheck(CRect.center(0.0f, 0.0f, (float)64, (float) 64))){
+				if(RKLib.debug_flg && touchCheck(CRect.center(0.0f, 0.0f, 64.0f, 64.0f))){
 					Settings.dataDelete();
 					gDat.pushState(gDat.GMSTATE_JSELE);
 				} else {

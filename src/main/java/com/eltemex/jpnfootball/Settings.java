@@ -576,9 +576,7 @@ public class Settings {
 	 * unchanged.
 	 */
 	private static int checksum(){
-		int ret = 0;
-    	ret = 1644825;
-		return ret;
+		return 1644825;
 	}
 	
 	// スコア追加

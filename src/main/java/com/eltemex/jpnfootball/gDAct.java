@@ -298,7 +298,7 @@ public class gDAct {
 	 */
 	public static CPoint atkPos(int no) {					// 対戦地点
 		int base = 512;
-		CPoint bpos = new CPoint((float)base, (float)base);
+		CPoint bpos = new CPoint(base, base);
 
 		if(no >= atkPosMax()) no = 0;
 		CPoint pos = new CPoint(japan_data[no].rect.x, japan_data[no].rect.y);
@@ -554,17 +554,17 @@ public class gDAct {
 				break;
 		}
 		
-		Settings.gc[gno].prm_pow_max 	= (int)(RKLib.rand(p_rn) + p_std)*wkprm[0]/100;
-		Settings.gc[gno].prm_spd_max 	= (int)(RKLib.rand(p_rn) + p_std)*wkprm[1]/100;
-		Settings.gc[gno].prm_life_max 	= (int)(RKLib.rand(p_rn) + p_std)*wkprm[2]/100;
+		Settings.gc[gno].prm_pow_max 	= (RKLib.rand(p_rn) + p_std)*wkprm[0]/100;
+		Settings.gc[gno].prm_spd_max 	= (RKLib.rand(p_rn) + p_std)*wkprm[1]/100;
+		Settings.gc[gno].prm_life_max 	= (RKLib.rand(p_rn) + p_std)*wkprm[2]/100;
 		// Caps each max at CHPRM_MAX (99).
 		if(Settings.gc[gno].prm_pow_max >= CHPRM_MAX) Settings.gc[gno].prm_pow_max = CHPRM_MAX;
 		if(Settings.gc[gno].prm_spd_max >= CHPRM_MAX) Settings.gc[gno].prm_spd_max = CHPRM_MAX;
 		if(Settings.gc[gno].prm_life_max >= CHPRM_MAX) Settings.gc[gno].prm_life_max = CHPRM_MAX;
 		
-		Settings.gc[gno].prm_pow 	= (int) (Settings.gc[gno].prm_pow_max /stprm + RKLib.rand(2)*RKLib.rndpm() );
-		Settings.gc[gno].prm_spd 	= (int) (Settings.gc[gno].prm_spd_max /stprm + RKLib.rand(2)*RKLib.rndpm() );
-		Settings.gc[gno].prm_life 	= (int) (Settings.gc[gno].prm_life_max/stprm + RKLib.rand(2)*RKLib.rndpm() );
+		Settings.gc[gno].prm_pow 	= Settings.gc[gno].prm_pow_max /stprm + RKLib.rand(2)*RKLib.rndpm();
+		Settings.gc[gno].prm_spd 	= Settings.gc[gno].prm_spd_max /stprm + RKLib.rand(2)*RKLib.rndpm();
+		Settings.gc[gno].prm_life 	= Settings.gc[gno].prm_life_max/stprm + RKLib.rand(2)*RKLib.rndpm();
 		Settings.gc[gno].prm_special 	= RKLib.rand(CHPRM_MAX) + 1;
 		Settings.gc[gno].training 		= TRNG_REST;
 		Settings.gc[gno].regular 		= 0;
