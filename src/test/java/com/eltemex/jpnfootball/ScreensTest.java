@@ -11,9 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.Device;
 
-// jobs 1 to 6, played through the Device stand-in
+// the screens of a first run, played through the Device stand-in
 @RunWith(RobolectricTestRunner.class)
-public class JobsPlayTest {
+public class ScreensTest {
 	static final float TAB_Y = 449.4f;
 
 	static void is(Device d, Class<?> c) {
@@ -41,7 +41,7 @@ public class JobsPlayTest {
 		return d;
 	}
 
-	// job 1: logo, settings, assets; first run to the tutorial, a returning one to the title
+	// logo, settings, assets; first run to the tutorial, a returning one to the title
 	@Test
 	public void launch() {
 		Device d = new Device();
@@ -66,13 +66,13 @@ public class JobsPlayTest {
 		assertEquals(3, Settings.japan_home);
 	}
 
-	// job 2: a touch goes on to home selection
+	// a touch goes on to home selection
 	@Test
 	public void tutorial() {
 		is(jsele(), JseleScreen.class);
 	}
 
-	// job 3: the right arrow, then OK stores home, marks it won and saves
+	// the right arrow, then OK stores home, marks it won and saves
 	@Test
 	public void homeSelection() {
 		Device d = jsele();
@@ -91,7 +91,7 @@ public class JobsPlayTest {
 		assertEquals(10, Settings.japan_home);
 	}
 
-	// job 4: a full field, a tapped ball counts after its effect, a tab switches
+	// a full field, a tapped ball counts after its effect, a tab switches
 	@Test
 	public void field() {
 		Device d = onField();
@@ -109,7 +109,7 @@ public class JobsPlayTest {
 		is(d, TrainingScreen.class);
 	}
 
-	// job 5: the type cycles; Train needs the balls, rolls, charges and saves; OK, OK
+	// the type cycles; Train needs the balls, rolls, charges and saves; OK, OK
 	@Test
 	public void training() {
 		Device d = onField();
@@ -153,7 +153,7 @@ public class JobsPlayTest {
 		assertEquals(0, s.trst);
 	}
 
-	// job 6: a neighbour beaten, shared, the line-up needing exactly 11, Japan unified once
+	// a neighbour beaten, shared, the line-up needing exactly 11, Japan unified once
 	@Test
 	public void battle() {
 		Device d = onField();

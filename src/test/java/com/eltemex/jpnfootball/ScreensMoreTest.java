@@ -19,15 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.Device;
 
-/** Jobs 7 to 12, played through stubs.Device. */
+// scouting, the options screen, the Android menu, pause, restart and the debug corner, played
+// through the Device stand-in
 @RunWith(RobolectricTestRunner.class)
-public class JobsMoreTest {
+public class ScreensMoreTest {
 	static final float TAB = 449.4f;
 	static final int SE = Settings.OTHERD_SE;
 
 	// first run: logo, tutorial, home 9, field
 	static Device field() {
-		Device d = JobsPlayTest.onField();
+		Device d = ScreensTest.onField();
 		assertTrue(d.screen() instanceof FieldScreen);
 		return d;
 	}
@@ -58,7 +59,6 @@ public class JobsMoreTest {
 		return n;
 	}
 
-	// job 7
 	@Test
 	public void scoutJoinsSharesOrReleases() {
 		Device d = field();
@@ -98,7 +98,6 @@ public class JobsMoreTest {
 		assertEquals(16, roster());
 	}
 
-	// job 8
 	@Test
 	public void optionButtons() {
 		Device d = options();
@@ -119,7 +118,6 @@ public class JobsMoreTest {
 		assertTrue(d.screen() instanceof TutoScreen);
 	}
 
-	// job 9
 	@Test
 	public void androidMenu() {
 		Device d = options();
@@ -132,7 +130,6 @@ public class JobsMoreTest {
 		view(d, RKLib.url.toString());
 	}
 
-	// job 10
 	@Test
 	public void pauseResumeBack() throws Exception {
 		Device d = field();
@@ -152,7 +149,6 @@ public class JobsMoreTest {
 		assertTrue(d.act.isFinishing());
 	}
 
-	// job 11
 	@Test
 	public void playSurvivesRestart() {
 		Device d = field();
@@ -173,7 +169,6 @@ public class JobsMoreTest {
 		assertArrayEquals(pl, Settings.field_pl);
 	}
 
-	// job 12
 	@Test
 	public void debugCornerTap() {
 		Device d = options();
