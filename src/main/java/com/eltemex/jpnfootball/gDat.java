@@ -337,7 +337,6 @@ public class gDat {
 		}
 		
 		if(mno==-1){
-			mno=-1;
 			for(int i=0;i<STRSET_MAX;i++){
 				if(str_id[i]==-1){
 					mno=i;
