@@ -391,7 +391,7 @@ public class Assets {
 		for(int i=0;i<PTS_MAX;i++)
 			gp_reg[i]=new TextureRegion(gparts, gp[i].x, gp[i].y, gp[i].w, gp[i].h);
 		
-				for(int i=0;i<gDat.STRSET_MAX;i++)
+		for(int i=0;i<gDat.STRSET_MAX;i++)
 			str_set[i]=new RKStrings(game.getGLGraphics(), "aaa", 24, Color.rgb(85, 36, 23));
 		
 
