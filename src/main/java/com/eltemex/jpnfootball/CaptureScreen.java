@@ -263,14 +263,13 @@ public class CaptureScreen extends RKGameState
 					if(ch_delno==-9)
 					{
 						capGet(-1);		//選手捨てるやめた
-						ch_delno=-1;
 					}
 					else
 					{
 						Settings.addOther(Settings.OTHERD_FIRE,1);
 						capGet(ch_delno);
-						ch_delno=-1;
 					}
+					ch_delno=-1;
 					capst=CAPST_CH_GET;
 				}
 				else if(capst==CAPST_CH_GET)
